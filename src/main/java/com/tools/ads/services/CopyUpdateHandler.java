@@ -1,0 +1,37 @@
+package com.tools.ads.services;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.tools.ads.util.LogHelper;
+
+final class CopyUpdateHandler extends Handler
+{
+    private CopyOfUpdateService service;
+    
+    CopyUpdateHandler(CopyOfUpdateService service)
+    {
+        this.service = service;
+    }
+    
+    /**
+     * Same message codes as UpdateHandler, for CopyOfUpdateService: what 1 shows the JSON entry
+     * and what 0 stops the service.
+     */
+    public final void handleMessage(Message message)
+    {
+        Log.i(CopyOfUpdateService.logTag, "MSg:" + message);
+        switch (message.what)
+        {
+            case 1:
+                LogHelper.i(CopyOfUpdateService.logTag, "Show Notification");
+                this.service.showNotification(message.obj);
+            break;
+            case 0:
+                this.service.stopSelf();
+            break;
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,67 @@
+package com.tools.ads.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.tools.ads.entity.MainConfigSpec;
+import com.tools.ads.util.LogHelper;
+
+/**
+ * Handle internal UI messages in AdsView
+ */
+final class ViewMessageHandler extends Handler {
+	
+	private AdsView view;
+	
+	ViewMessageHandler(AdsView v) {
+		super();
+		this.view = v;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		case 0:
+			view.requestNetworkAd();
+			break;
+		case 1:
+			view.showDefaultAd();
+			break;
+		case 2:
+			view.hideAllViews();
+			break;
+		case 3:
+			if (message.obj != null) {
+				MainConfigSpec config = (MainConfigSpec) message.obj;
+				view.updateView(config);
+			}
+			break;
+		case 4:
+			view.getNextPriority();
+			break;
+		case 5:
+			LogHelper.i("AdsView", "Delay Finished...");
+
+			view.rebuild();
+			break;
+		case 6:
+			if (view.admobView != null) {
+				view.showAdmobView();
+			}
+			break;
+		case 7:
+			view.activateAdsenseView();
+			break;
+		case 8:
+			view.showMillennialView();
+			break;
+		case 9:
+			view.activateQWAdView();
+			break;
+		default:
+			break;
+		}
+
+		super.handleMessage(message);
+	}
+}

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Dismisses the dialog; the service argument is not kept.
  */
 final class CopyCancelListener implements DialogInterface.OnClickListener {
-    CopyCancelListener(CopyOfUpdateService service) {
+    CopyCancelListener(UpdateService service) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

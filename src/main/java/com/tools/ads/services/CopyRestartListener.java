@@ -7,13 +7,13 @@ import android.content.DialogInterface;
 import com.tools.ads.util.LogHelper;
 
 /**
- * Same as RestartListener, for CopyOfUpdateService: asks ActivityManager to restart the app's
+ * Same as RestartListener, for UpdateService: asks ActivityManager to restart the app's
  * package. Any failure is only logged.
  */
 final class CopyRestartListener implements DialogInterface.OnClickListener {
-    private CopyOfUpdateService service;
+    private UpdateService service;
 
-    CopyRestartListener(CopyOfUpdateService service) {
+    CopyRestartListener(UpdateService service) {
         this.service = service;
     }
 
@@ -22,7 +22,7 @@ final class CopyRestartListener implements DialogInterface.OnClickListener {
             ActivityManager am2 = (ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE);
             am2.restartPackage(service.getPackageName());
         } catch (Exception ex) {
-            LogHelper.e(CopyOfUpdateService.logTag, "Exception:" + ex);
+            LogHelper.e(UpdateService.logTag, "Exception:" + ex);
         }
     }
 }

@@ -8,24 +8,24 @@ import com.tools.ads.util.LogHelper;
 
 final class CopyUpdateHandler extends Handler
 {
-    private CopyOfUpdateService service;
+    private UpdateService service;
     
-    CopyUpdateHandler(CopyOfUpdateService service)
+    CopyUpdateHandler(UpdateService service)
     {
         this.service = service;
     }
     
     /**
-     * Same message codes as UpdateHandler, for CopyOfUpdateService: what 1 shows the JSON entry
+     * Same message codes as UpdateHandler, for UpdateService: what 1 shows the JSON entry
      * and what 0 stops the service.
      */
     public final void handleMessage(Message message)
     {
-        Log.i(CopyOfUpdateService.logTag, "MSg:" + message);
+        Log.i(UpdateService.logTag, "MSg:" + message);
         switch (message.what)
         {
             case 1:
-                LogHelper.i(CopyOfUpdateService.logTag, "Show Notification");
+                LogHelper.i(UpdateService.logTag, "Show Notification");
                 this.service.showNotification(message.obj);
             break;
             case 0:

@@ -2,20 +2,20 @@ package com.tools.ads.services;
 
 final class CopyUpdateRunnable implements Runnable
 {
-    private CopyOfUpdateService service;
+    private UpdateService service;
     
-    CopyUpdateRunnable(CopyOfUpdateService service)
+    CopyUpdateRunnable(UpdateService service)
     {
         this.service = service;
     }
     
     /**
-     * Runs the check, then clears updateThread before stopping the service.
+     * Runs the check as UpdateRunnable does, then clears workerThread before stopping the service.
      */
     public final void run()
     {
-        CopyOfUpdateService.checkForUpdate(service);
-        this.service.updateThread = null;
+        new UpdateRunnable(service).run();
+        this.service.workerThread = null;
         this.service.stopSelf();
     }
 }

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.provider.Settings;
 
-import com.tools.ads.AdsHost;
+import com.tools.ads.services.AdsHost;
 import com.tools.ads.PreferencesHelper;
 import com.tools.ads.entity.AdPolicyItem;
 import com.tools.ads.entity.MainConfigSpec;

@@ -11,9 +11,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.admob.android.ads.AdView;
+import com.admob.android.ads.AdView.AdListener;
 import com.google.ads.AdSenseSpec;
 import com.google.ads.AdViewListener;
 import com.google.ads.GoogleAdView;
+import com.qwapi.adclient.android.data.Ad;
+import com.qwapi.adclient.android.data.Status;
+import com.qwapi.adclient.android.requestparams.AdRequestParams;
+import com.qwapi.adclient.android.view.AdEventsListener;
 import com.qwapi.adclient.android.view.QWAdView;
 import com.tools.ads.AdSpec;
 import com.tools.ads.DefaultAdView;
@@ -519,4 +524,155 @@ public class AdsView extends FrameLayout implements AdViewListener {
         }
     }
 
+    /** After the delay (message 5): polls for the ad policy. */
+    void rebuild() {
+        startPolicyPolling(this);
+    }
+
+    /** Message 3: builds the default ads of the main config. */
+    void updateView(MainConfigSpec config) {
+        initDefaultAds(this, config);
+    }
+
+    void showAdmobView() {
+        requestAdMobAd(this);
+    }
+
+    void showQWAdView() {
+        requestQwAd(this);
+    }
+
+    void showAdsenseView() {
+        showAdSenseAds(this);
+    }
+
+    /** Message 0: a network failed, or a task lacks its ids. */
+    void requestNetworkAd() {
+        showDefaultAds(this);
+    }
+
+    /** Message 1. */
+    void showDefaultAd() {
+        showDefaultAds(this);
+    }
+
+    /** Message 4: an AdMob ad arrived. */
+    void getNextPriority() {
+        showAdMobView(this);
+    }
+
+    /** Message 7: a QW ad arrived. */
+    void activateAdsenseView() {
+        showQwView(this);
+    }
+
+    /** Message 8: an ad arrived. */
+    void showMillennialView() {
+        applyShowBackground(this);
+    }
+
+    /** Message 9: a network failed. */
+    void activateQWAdView() {
+        applyCancelBackground(this);
+    }
+
+    void refreshViews() {
+        showAd();
+    }
+
+/**
+ * Forwards AdMob results to the tracker and to the view's handler. Both callbacks read adSpec, so
+ * it must already be loaded.
+ */
+public static class AdmobdEventsListener implements AdListener
+   {
+     private AdsView adsView;
+     
+     public AdmobdEventsListener(AdsView paramMainWindow)
+     {
+       this.adsView = paramMainWindow;
+     }
+
+     public void onFailedToReceiveAd(AdView adview)
+     {
+       // The final tracker argument is 1 on failure and 0 on success.
+       TrackerHelper.trackEvent(Categroy.A_Mob, TrackerHelper.Action.Display_Failed, this.adsView.adSpec.getAdMobKeyword(), 1); 
+       // Two messages are posted, and the handler receives them in this order.
+       this.adsView.handler.sendEmptyMessage(0);
+       this.adsView.handler.sendEmptyMessage(9);
+       
+       LogHelper.e("AdsView", "onFailedToReceiveAd.");
+     }
+ 
+     public void onNewAd()
+     {
+     }
+ 
+     public void onReceiveAd(AdView adview) {
+    	     TrackerHelper.trackEvent(Categroy.A_Mob, TrackerHelper.Action.Display_Successful, this.adsView.adSpec.getAdMobKeyword(), 0); 
+     	this.adsView.handler.sendEmptyMessage(4);
+     	this.adsView.handler
+     	.sendEmptyMessage(8);
+     	
+       LogHelper.d("AdsView", "AdMob shown.");
+     }
+   }
+
+/**
+ * Forwards QW request results to the tracker and to the view's handler. Every callback that tracks
+ * reads adSpec.getQwKeyword(), so adSpec must be loaded.
+ */
+public static class QWAdEventsListener
+  implements AdEventsListener
+{
+
+   private AdsView adsView;
+
+   public QWAdEventsListener(AdsView paramMainWindow)
+
+   {
+     this.adsView= paramMainWindow;
+
+   }
+
+   
+   public void onAdClick(Context arg0, Ad ad) {
+		 TrackerHelper.trackEvent(Categroy.Q_W, TrackerHelper.Action.Clicked_Successful, this.adsView.adSpec.getQwKeyword(), 0); 
+		
+	}
+
+	@Override
+	public void onAdRequest(Context arg0, AdRequestParams arg1) {
+		
+	}
+
+	@Override
+	public void onAdRequestFailed(Context arg0, AdRequestParams arg1,
+			Status arg2) {
+		
+		  // On failure, two messages are posted in this order around the tracking call. The
+		  // tracker gets 1 for failure.
+		  this.adsView.handler.sendEmptyMessage(0);
+		  TrackerHelper.trackEvent(Categroy.Q_W, TrackerHelper.Action.Display_Failed, this.adsView.adSpec.getQwKeyword(), 1);
+		 this.adsView.handler.sendEmptyMessage(9);
+		
+	}
+
+	@Override
+	public void onAdRequestSuccessful(Context arg0, AdRequestParams arg1,
+			Ad arg2) {
+        // On success, the messages go out in the order 7 then 8, with tracking between them.
+        this.adsView.handler.sendEmptyMessage(7);
+		TrackerHelper.trackEvent(Categroy.Q_W, TrackerHelper.Action.Display_Successful, this.adsView.adSpec.getQwKeyword(), 0);
+        this.adsView.handler.sendEmptyMessage(8);
+		
+	}
+
+	@Override
+	public void onDisplayAd(Context arg0, Ad arg1) {
+		
+	}
+
+	 
+  }
 }

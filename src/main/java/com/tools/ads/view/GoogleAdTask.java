@@ -26,6 +26,7 @@ final class GoogleAdTask implements Runnable {
 
         if (view.adSenseView == null) {
             view.adSenseView = new GoogleAdView(view.context);
+            view.adSenseView.setAdViewListener(view);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);

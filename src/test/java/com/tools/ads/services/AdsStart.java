@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,11 +17,14 @@ import com.tools.ads.PreferencesHelper;
 import com.tools.ads.entity.AdPolicyItem;
 import com.tools.ads.util.ConfigHelper;
 import com.tools.ads.util.FileHelper;
+import com.tools.ads.util.ServicesHelper;
+import com.tools.ads.view.AdsView;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: mvn -B -q test -Dtest=AdsStart -Dads=DIR. Serves DIR through the stand-in ad-config
  * server, runs the fetch that ConfigHelper asks for, and prints what was stored and saved; then
  * checks for updates and prints the notifications and dialogs, and the first notification's
- * UpdateActivity.
+ * UpdateActivity; then shows an AdsView (placement -Dplacement=ID) for ten seconds and prints the
+ * visible views at each swap, the events tracked, and those dispatched on detach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStart {
@@ -72,6 +79,35 @@ public class AdsStart {
 				System.out.print(" | " + ((TextView) content.getChildAt(i)).getText());
 			}
 			System.out.println();
+		}
+
+		AdsView ads = new AdsView(owner);
+		ads.setAdplacement(System.getProperty("placement"));
+		owner.setContentView(ads);
+		ShadowLooper.idleMainLooper(ServicesHelper.getDelay(), TimeUnit.SECONDS);
+		String shown = "";
+		int tracked = 0;
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			ShadowLooper.idleMainLooper();
+			String visible = "";
+			for (int i = 0; i < ads.getChildCount(); i++) {
+				View child = ads.getChildAt(i);
+				if (child.getVisibility() == View.VISIBLE) {
+					visible += " " + child.getClass().getSimpleName() + (child instanceof TextView ? " \"" + ((TextView) child).getText() + "\"" : "");
+				}
+			}
+			List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("TrackerHelper");
+			if (!visible.equals(shown)) {
+				System.out.println("Ads visible:" + visible);
+				shown = visible;
+			}
+			for (; tracked < events.size(); tracked++) {
+				System.out.println("  " + events.get(tracked).msg);
+			}
+		}
+		((ViewGroup) ads.getParent()).removeView(ads);
+		for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("TrackerHelper").subList(tracked, ShadowLog.getLogsForTag("TrackerHelper").size())) {
+			System.out.println("On detach: " + event.msg);
 		}
 	}
 }

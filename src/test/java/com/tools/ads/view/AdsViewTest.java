@@ -134,19 +134,20 @@ public class AdsViewTest {
 		assertEquals(2, runs[2]);
 	}
 
+	private static List<String> parameterNames(ExtendedAdSenseSpec spec) {
+		List<String> names = new ArrayList<String>();
+		for (Object parameter : spec.generateParameters(RuntimeEnvironment.getApplication())) {
+			names.add(((AdSpec.Parameter) parameter).getName());
+		}
+		return names;
+	}
+
 	@Test
 	public void adSenseParametersCarryCountryCityAndContentsOnlyWhenSet() {
-		List<String> names = new ArrayList<String>();
 		ExtendedAdSenseSpec spec = new ExtendedAdSenseSpec("client");
-		for (Object parameter : spec.generateParameters(RuntimeEnvironment.getApplication())) {
-			names.add(((AdSpec.Parameter) parameter).getName());
-		}
+		List<String> names = parameterNames(spec);
 		assertFalse(names.contains("gl") || names.contains("gcs") || names.contains("contents"));
-		spec.setUserCountry("fr").setContents("photos");
-		names.clear();
-		for (Object parameter : spec.generateParameters(RuntimeEnvironment.getApplication())) {
-			names.add(((AdSpec.Parameter) parameter).getName());
-		}
+		names = parameterNames(spec.setUserCountry("fr").setContents("photos"));
 		assertTrue(names.contains("client") && names.contains("gl") && names.contains("contents"));
 		assertFalse(names.contains("gcs"));
 	}

@@ -2,7 +2,7 @@ package com.qwapi.adclient.android.requestparams;
 
 /**
  * Stand-in for the QW SDK's request parameters (an ad service that is not rebuilt), with the
- * request settings that QWAdView takes.
+ * request settings that QWAdView takes; the listener gets one with each request.
  */
 public class AdRequestParams {
     public enum MediaType { banner, text, image }
@@ -12,14 +12,4 @@ public class AdRequestParams {
     public enum DisplayMode { normal, autoRotate, aged }
 
     public enum AnimationType { none, fade, slide }
-
-    private final String section;
-
-    public AdRequestParams(String section) {
-        this.section = section;
-    }
-
-    public String getSection() {
-        return section;
-    }
 }

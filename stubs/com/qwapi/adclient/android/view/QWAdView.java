@@ -47,7 +47,7 @@ public class QWAdView extends TextView {
     public void setTestMode(boolean testMode) { this.testMode = testMode; }
 
     public void displayNextAd() {
-        AdRequestParams params = new AdRequestParams(section);
+        AdRequestParams params = new AdRequestParams();
         listener.onAdRequest(getContext(), params);
         if (section == null || section.length() == 0) {
             ad = null;

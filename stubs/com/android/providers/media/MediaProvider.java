@@ -6,15 +6,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Stand-in for the device's media provider (authority "media"), which Robolectric lacks: in-memory
  * SQLite tables "images" and "video" (content://media/external/images/media and
  * content://media/external/video/media) with the MediaStore columns that the gallery reads.
  * insert() adds a row as the media scanner would, deriving the bucket from the file's folder and
- * the date taken from the file when they are not given.
+ * the date taken from the file when they are not given. openFile() opens a row's file read-only.
  */
 public class MediaProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -52,6 +54,20 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+    }
+
+    /** The file at the _data of the row that the URI names, read-only, as the device's provider opens it. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        Cursor row = query(uri, new String[] {"_data"}, "_id = ?", new String[] {uri.getLastPathSegment()}, null);
+        try {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException("No row for " + uri);
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+        } finally {
+            row.close();
+        }
     }
 
     @Override

@@ -12,12 +12,17 @@ import BandB.Lifestyle.Gallery.Multi.Touch.gallery.IImageList;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.android.providers.media.MediaProvider;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +87,10 @@ public class GalleryCoversFlowTest {
 	public void opensTheBucketWithItsTitleOnTheNewestItem() {
 		add(IMAGES, "7", 100);
 		Uri newest = add(IMAGES, "7", 300);
+		ContentValues picture = new ContentValues();
+		picture.put("_data", new File("src/main/res/drawable/nopicture.png").getAbsolutePath());
+		RuntimeEnvironment.getApplication().getContentResolver().update(newest, picture, "_id = ?",
+				new String[] { newest.getLastPathSegment() });
 		add(IMAGES, "8", 400);
 		GalleryCoversFlow activity = open(IMAGES, "7");
 		assertEquals("Holiday", activity.getTitle().toString());
@@ -93,6 +102,11 @@ public class GalleryCoversFlowTest {
 		ImageManager.ImageListParam param = started.getParcelableExtra("image_list");
 		assertEquals("7", param.mBucketId);
 		assertEquals(ImageManager.DataLocation.EXTERNAL, param.mLocation);
+		ViewImage viewer = Robolectric.buildActivity(ViewImage.class, started).setup().get();
+		ViewGroup content = (ViewGroup) viewer.findViewById(android.R.id.content);
+		Drawable shown = ((ImageView) content.getChildAt(0)).getDrawable();
+		assertEquals(64, shown.getIntrinsicWidth());
+		assertEquals(48, shown.getIntrinsicHeight());
 	}
 
 	@Test

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.android.providers.media.MediaProvider;
 
@@ -30,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: mvn -B -q test -Dtest=GalleryStart -Dpictures=DIR. Scans DIR into the stand-in media
- * provider as one bucket, opens it in GalleryCoversFlow, saves target/gallery.png and taps the
- * centre cover.
+ * provider as one bucket, opens it in GalleryCoversFlow, saves target/gallery.png, taps the
+ * centre cover and opens the ViewImage that the tap started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -59,8 +62,9 @@ public class GalleryStart {
 		}
 		Uri table = hasPictures ? images : video;
 		Cursor cursor = resolver.query(table, new String[] { "bucket_id" }, null, null, null);
-		cursor.moveToFirst();
-		Uri bucket = table.buildUpon().appendQueryParameter("bucketId", cursor.getString(0)).build();
+		// A folder with nothing to scan has no rows: its screen opens on an empty bucket.
+		String bucketId = cursor.moveToFirst() ? cursor.getString(0) : "";
+		Uri bucket = table.buildUpon().appendQueryParameter("bucketId", bucketId).build();
 		cursor.close();
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryCoversFlow.class)
@@ -88,5 +92,13 @@ public class GalleryStart {
 		Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
 		System.out.println("Tap started: " + (started == null ? "nothing"
 				: started + " on " + started.getData() + " with " + started.getExtras()));
+		if (started != null && started.getComponent() != null
+				&& ViewImage.class.getName().equals(started.getComponent().getClassName())) {
+			ViewImage viewer = Robolectric.buildActivity(ViewImage.class, started).setup().get();
+			ViewGroup content = (ViewGroup) viewer.findViewById(android.R.id.content);
+			Drawable shown = ((ImageView) content.getChildAt(0)).getDrawable();
+			System.out.println("ViewImage shows: " + (shown == null ? "nothing"
+					: "a " + shown.getIntrinsicWidth() + "x" + shown.getIntrinsicHeight() + " picture"));
+		}
 	}
 }

@@ -2,43 +2,162 @@ package adconfig;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import com.tools.ads.AdSecurityUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
 
 /**
- * Stand-in for the ad-config server, written from ConfigUpdateTask's side of the exchange: an HTTP
- * server on 127.0.0.1. For api/api.ashx?cmd=CMD&sig=SIG it decrypts the signed query with CMD,
- * reads its deviceId, picks a key and answers {key, main_config, update_config, recordResult},
- * with its folder's main_config.json and update_config.json encrypted for that device. Any other
- * path is served as the file of that name in its folder (the default ads' art).
+ * Stand-in for the ad-config server, written from ConfigUpdateTask's side of the exchange, on
+ * 127.0.0.1. Over HTTPS, reached through its CONNECT proxy port with a certificate for HOST that
+ * keytool makes at start, api/api.ashx?cmd=CMD&sig=SIG decrypts the signed query with CMD, reads
+ * its deviceId, picks a key and answers {key, main_config, update_config, recordResult}, with its
+ * folder's main_config.json and update_config.json encrypted for that device. Any other path, over
+ * HTTPS or as a plain HTTP proxy, is served as the file of that name in its folder (the default
+ * ads' art).
  */
 public class AdConfigServer {
+    /** The host that ConfigUpdateTask fixes, which the certificate is made out to. */
+    private static final String HOST = "api.adconfig.example";
+    /** Made once, as keytool takes a while. */
+    private static SSLContext ssl;
+
     private final File folder;
     private final HttpServer server;
+    private final HttpsServer secureServer;
+    private final ServerSocket tunnel;
     private final SecureRandom random = new SecureRandom();
 
-    public AdConfigServer(File folder) throws IOException {
+    public AdConfigServer(File folder) throws Exception {
         this.folder = folder;
+        if (ssl == null) {
+            ssl = sslContext();
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        secureServer.createContext("/", this::handle);
+        secureServer.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(this::acceptTunnels);
     }
 
+    /** The plain HTTP proxy port. */
     public int getPort() {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
+    /** The HTTPS proxy port, which answers CONNECT. */
+    public int getSecurePort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** Sockets that trust this server's certificate, as a device trusts the real server's. */
+    public SSLSocketFactory getTrustingSocketFactory() {
+        return ssl.getSocketFactory();
+    }
+
+    public void stop() throws IOException {
+        tunnel.close();
+        secureServer.stop(0);
         server.stop(0);
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        File store = new File(Files.createTempDirectory("adconfig").toFile(), "server.p12");
+        char[] password = "adconfig".toCharArray();
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-alias", HOST, "-keyalg", "EC", "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST,
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", new String(password))
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        store.delete();
+        store.getParentFile().delete();
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry(HOST, keys.getCertificate(HOST));
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trusted);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return context;
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void acceptTunnels() {
+        try {
+            while (true) {
+                Socket client = tunnel.accept();
+                daemon(() -> connect(client));
+            }
+        } catch (IOException closed) {
+            // stopped
+        }
+    }
+
+    /** Reads a CONNECT request up to its blank line, then joins the client to the HTTPS server. */
+    private void connect(Socket client) {
+        try (Socket from = client; Socket to = new Socket("127.0.0.1", secureServer.getAddress().getPort())) {
+            InputStream in = from.getInputStream();
+            for (int matched = 0; matched < 4; ) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+            }
+            from.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+            daemon(() -> copy(to, from));
+            copy(from, to);
+        } catch (IOException ex) {
+            // the client went away
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ex) {
+            // either side closed
+        }
     }
 
     private static String parameter(String query, String name) throws IOException {
@@ -60,7 +179,7 @@ public class AdConfigServer {
         byte[] body;
         int status = 200;
         try {
-            if (path.endsWith("/api/api.ashx")) {
+            if (path.endsWith("/api/api.ashx") && exchange instanceof HttpsExchange) {
                 String query = exchange.getRequestURI().getRawQuery();
                 String signed = AdSecurityUtil.decrypt(parameter(query, "sig"), parameter(query, "cmd"));
                 long key = random.nextLong() & Long.MAX_VALUE;

@@ -63,7 +63,7 @@ final class ConfigUpdateTask implements Runnable {
 
 			LogHelper.i(service.logTag, sig);
 
-			String url = String.format("http://api.adconfig.example/api/api.ashx?%s&sig=%s", "cmd=" + method,
+			String url = String.format("https://api.adconfig.example/api/api.ashx?%s&sig=%s", "cmd=" + method,
 					URLEncoder.encode(sig, "UTF-8"));
 
 			LogHelper.i(service.logTag, "Start Request....");

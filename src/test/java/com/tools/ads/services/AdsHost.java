@@ -15,6 +15,8 @@ import com.tools.ads.view.AdService;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -22,15 +24,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part of an ad-config fetch, for the tests and the start: serves a folder through the
- * stand-in server, points the proxy at it, and runs the AdService that ConfigHelper asks for; and
- * of an update check: grants INTERNET as an install would, and runs the UpdateService that
- * CheckUpdateTask asks for.
+ * stand-in server, points the proxies at it, trusts its certificate, and runs the AdService that
+ * ConfigHelper asks for; and of an update check: grants INTERNET as an install would, and runs the
+ * UpdateService that CheckUpdateTask asks for.
  */
 public final class AdsHost {
 	public static void fetch(File folder) throws Exception {
 		AdConfigServer server = new AdConfigServer(folder);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.getSecurePort()));
+		HttpsURLConnection.setDefaultSSLSocketFactory(server.getTrustingSocketFactory());
 		Application app = RuntimeEnvironment.getApplication();
 		try {
 			ConfigHelper.getConfigInfo(app);

@@ -111,6 +111,10 @@ public class AdsView extends FrameLayout implements AdViewListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Polling that a detach stopped before the policy loaded starts again.
+        if (adSpec == null && pollTimer == null && !handler.hasMessages(5)) {
+            startPolicyPolling(this);
+        }
     }
 
     @Override
@@ -124,6 +128,12 @@ public class AdsView extends FrameLayout implements AdViewListener {
         TrackerHelper.disPatch();
         super.onDetachedFromWindow();
         this.scheduleTimers(false);
+        // Polling for a policy, or the delay before it, stops too.
+        handler.removeMessages(5);
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
     }
 
     @Override
@@ -173,6 +183,7 @@ public class AdsView extends FrameLayout implements AdViewListener {
                     if (swapTimer != null) {
                         swapTimer.cancel();
                         swapTimer.purge();
+                        swapTimer = null;
                     }
 
                     if (swapTimer == null) {

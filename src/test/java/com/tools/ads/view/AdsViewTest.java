@@ -2,6 +2,8 @@ package com.tools.ads.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AdsViewTest {
 	private static final String NETWORKS = "\"SwapInterval\":3600000,\"AdMobPublisherId\":\"a1\",\"QwPublisherId\":\"q1\",\"QwSiteId\":\"s1\"";
+	private static final String TOGGLE = "\"Enable\":true,\"Toggle\":true,\"QwRate\":1,\"AdMobRate\":1,\"QwKeyword\":\"photos\","
+			+ "\"AdMobKeyword\":\"gallery\"," + NETWORKS;
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -70,8 +74,7 @@ public class AdsViewTest {
 
 	@Test
 	public void aToggleSpecShowsEachNetworkInTurn() throws Exception {
-		AdsView view = show("\"Enable\":true,\"Toggle\":true,\"QwRate\":1,\"AdMobRate\":1,\"QwKeyword\":\"photos\","
-				+ "\"AdMobKeyword\":\"gallery\"," + NETWORKS, null);
+		AdsView view = show(TOGGLE, null);
 		waitFor(() -> view.qwView != null && view.qwView.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, view.defaultAdView.getVisibility());
 		assertEquals(Color.GREEN, background(view));
@@ -84,6 +87,30 @@ public class AdsViewTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.VISIBLE, view.qwView.getVisibility());
 		assertEquals(View.GONE, view.admobView.getVisibility());
+	}
+
+	@Test
+	public void schedulingTheSwapsAgainKeepsThemRunning() throws Exception {
+		AdsView view = show(TOGGLE, null);
+		waitFor(() -> view.qwView != null && view.qwView.getVisibility() == View.VISIBLE);
+		view.showAd();
+		ShadowLooper.idleMainLooper();
+		view.scheduleTimers(true);
+		waitFor(() -> view.qwView.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void detachingBeforeThePolicyLoadsStopsPollingUntilAttachedAgain() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdsView view = new AdsView(activity);
+		activity.setContentView(view);
+		((ViewGroup) view.getParent()).removeView(view);
+		ShadowLooper.idleMainLooper(ServicesHelper.getDelay(), TimeUnit.SECONDS);
+		assertNull(view.pollTimer);
+		activity.setContentView(view);
+		assertNotNull(view.pollTimer);
+		((ViewGroup) view.getParent()).removeView(view);
+		assertNull(view.pollTimer);
 	}
 
 	@Test

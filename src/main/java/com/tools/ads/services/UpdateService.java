@@ -222,12 +222,12 @@ public class UpdateService extends  Service {
                 
             }else if(showModel.endsWith("1")){//非强制
                 // Needed because the activity is started from a service context, outside any task.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 Notification m = new Notification(android.R.drawable.ic_menu_info_details,
                         uNotificationTitle,System.currentTimeMillis());
                 // Request code and notification id both come from the Title hash, so entries with
                 // the same Title replace each other and different titles stack.
-                PendingIntent contentIntent = PendingIntent.getActivity(this, uTitle.hashCode(), intent,PendingIntent.FLAG_CANCEL_CURRENT|Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, uTitle.hashCode(), intent,PendingIntent.FLAG_CANCEL_CURRENT);
                 CharSequence uContent=jsonObj.getString("NotificationText");
                 m.setLatestEventInfo(this,uNotificationTitle,uContent,contentIntent);
                 m.flags=Notification.FLAG_AUTO_CANCEL;

@@ -402,8 +402,8 @@ public class AdsView extends FrameLayout implements AdViewListener {
             if (!StringUtil.isNullOrEmpty(view.adSpec.getAdSenseColorBackground())) {
                 view.adSenseSpec.setColorBackground(view.adSpec.getAdSenseColorBackground());
             }
-            if (!StringUtil.isNullOrEmpty(view.adSpec.getAdSenseColorLink())) {
-                view.adSenseSpec.setColorBorder(view.adSpec.getAdSenseColorLink());
+            if (!StringUtil.isNullOrEmpty(view.adSpec.getAdSenseColorBorder())) {
+                view.adSenseSpec.setColorBorder(view.adSpec.getAdSenseColorBorder());
             }
             if (!StringUtil.isNullOrEmpty(view.adSpec.getAdSenseColorLink())) {
                 view.adSenseSpec.setColorLink(view.adSpec.getAdSenseColorLink());
@@ -455,7 +455,9 @@ public class AdsView extends FrameLayout implements AdViewListener {
                     } else {
                         view.adSpec = AdSpec.getAdSpec(defaultPolicy, specialPolicy);
                     }
-                } catch (Exception ex) {}
+                } catch (Exception ex) {
+                    LogHelper.e("AdsView", "Read ad policy failed: " + ex);
+                }
             }
             if (view.adSpec != null) {
                 // Polling stops as soon as a spec exists, even when that spec is disabled.

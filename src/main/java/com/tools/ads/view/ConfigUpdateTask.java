@@ -96,13 +96,14 @@ final class ConfigUpdateTask implements Runnable {
 
 				if (c_main_config != null) {
 					try {
-						edit.putLong("key", key);
-						edit.putString("main_config", c_main_config);
-
 						String m_main_config = AdSecurityUtil.decrypt(c_main_config, key, deviceContext.getDeviceId());
 
 						config = config.parseMainConfig(m_main_config);
 						LogHelper.i(service.logTag, m_main_config);
+
+						// kept only once it decrypts and parses
+						edit.putLong("key", key);
+						edit.putString("main_config", c_main_config);
 
 						edit.putString("defaultAdContent", config.mDefaultAdContent);
 						edit.putLong("expired", now + config.mExpired * 1000L);
@@ -129,6 +130,7 @@ final class ConfigUpdateTask implements Runnable {
 							}
 						}
 					} catch (Exception e) {
+						LogHelper.e(service.logTag, "Decrypt mainConfig Fail:" + e.toString());
 						// fall back to the default configuration
 						config.getDeafultConfigSpec();
 					}

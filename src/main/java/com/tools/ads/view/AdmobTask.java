@@ -45,7 +45,7 @@ final class AdmobTask implements Runnable {
 
         if (view.admobView != null) {
 
-            view.showAdmobView();
+            view.requestAdMobAd();
 
         }
     }

@@ -538,7 +538,7 @@ public class AdsView extends FrameLayout implements AdViewListener {
     }
 
     /** After the delay (message 5): polls for the ad policy. */
-    void rebuild() {
+    void startPolicyPolling() {
         startPolicyPolling(this);
     }
 
@@ -547,11 +547,11 @@ public class AdsView extends FrameLayout implements AdViewListener {
         initDefaultAds(this, config);
     }
 
-    void showAdmobView() {
+    void requestAdMobAd() {
         requestAdMobAd(this);
     }
 
-    void showQWAdView() {
+    void requestQwAd() {
         requestQwAd(this);
     }
 
@@ -559,33 +559,28 @@ public class AdsView extends FrameLayout implements AdViewListener {
         showAdSenseAds(this);
     }
 
-    /** Message 0: a network failed, or a task lacks its ids. */
-    void requestNetworkAd() {
-        showDefaultAds(this);
-    }
-
-    /** Message 1. */
+    /** Messages 0 (a network failed, or a task lacks its ids) and 1. */
     void showDefaultAd() {
         showDefaultAds(this);
     }
 
     /** Message 4: an AdMob ad arrived. */
-    void getNextPriority() {
+    void showAdMobView() {
         showAdMobView(this);
     }
 
     /** Message 7: a QW ad arrived. */
-    void activateAdsenseView() {
+    void showQwView() {
         showQwView(this);
     }
 
     /** Message 8: an ad arrived. */
-    void showMillennialView() {
+    void applyShowBackground() {
         applyShowBackground(this);
     }
 
     /** Message 9: a network failed. */
-    void activateQWAdView() {
+    void applyCancelBackground() {
         applyCancelBackground(this);
     }
 

@@ -20,7 +20,7 @@ final class GoogleAdTask implements Runnable {
     @Override
     public final void run() {
         if (view.adSenseSpec == null) {
-            view.requestNetworkAd();
+            view.showDefaultAd();
             return;
         }
 

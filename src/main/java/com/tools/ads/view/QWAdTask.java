@@ -22,7 +22,7 @@ final class QWAdTask implements Runnable {
     public final void run() {
         if (view.adSpec.getQwPublisherId() == null || view.adSpec.getQwSiteId() == null) {
             // Missing publisher ID or site ID
-            view.requestNetworkAd();
+            view.showDefaultAd();
             return;
         }
 
@@ -55,7 +55,7 @@ final class QWAdTask implements Runnable {
 
         }
 
-        view.showQWAdView();
+        view.requestQwAd();
     }
 
 }

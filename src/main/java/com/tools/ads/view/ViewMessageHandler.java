@@ -22,7 +22,7 @@ final class ViewMessageHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 0:
-			view.requestNetworkAd();
+			view.showDefaultAd();
 			break;
 		case 1:
 			view.showDefaultAd();
@@ -37,26 +37,26 @@ final class ViewMessageHandler extends Handler {
 			}
 			break;
 		case 4:
-			view.getNextPriority();
+			view.showAdMobView();
 			break;
 		case 5:
 			LogHelper.i("AdsView", "Delay Finished...");
 
-			view.rebuild();
+			view.startPolicyPolling();
 			break;
 		case 6:
 			if (view.admobView != null) {
-				view.showAdmobView();
+				view.requestAdMobAd();
 			}
 			break;
 		case 7:
-			view.activateAdsenseView();
+			view.showQwView();
 			break;
 		case 8:
-			view.showMillennialView();
+			view.applyShowBackground();
 			break;
 		case 9:
-			view.activateQWAdView();
+			view.applyCancelBackground();
 			break;
 		default:
 			break;

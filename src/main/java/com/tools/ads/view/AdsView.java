@@ -596,9 +596,9 @@ public static class AdmobdEventsListener implements AdListener
    {
      private AdsView adsView;
      
-     public AdmobdEventsListener(AdsView paramMainWindow)
+     public AdmobdEventsListener(AdsView adsView)
      {
-       this.adsView = paramMainWindow;
+       this.adsView = adsView;
      }
 
      public void onFailedToReceiveAd(AdView adview)
@@ -636,27 +636,27 @@ public static class QWAdEventsListener
 
    private AdsView adsView;
 
-   public QWAdEventsListener(AdsView paramMainWindow)
+   public QWAdEventsListener(AdsView adsView)
 
    {
-     this.adsView= paramMainWindow;
+     this.adsView= adsView;
 
    }
 
    
-   public void onAdClick(Context arg0, Ad ad) {
+   public void onAdClick(Context context, Ad ad) {
 		 TrackerHelper.trackEvent(Categroy.Q_W, TrackerHelper.Action.Clicked_Successful, this.adsView.adSpec.getQwKeyword(), 0); 
 		
 	}
 
 	@Override
-	public void onAdRequest(Context arg0, AdRequestParams arg1) {
+	public void onAdRequest(Context context, AdRequestParams params) {
 		
 	}
 
 	@Override
-	public void onAdRequestFailed(Context arg0, AdRequestParams arg1,
-			Status arg2) {
+	public void onAdRequestFailed(Context context, AdRequestParams params,
+			Status status) {
 		
 		  // On failure, two messages are posted in this order around the tracking call. The
 		  // tracker gets 1 for failure.
@@ -667,8 +667,8 @@ public static class QWAdEventsListener
 	}
 
 	@Override
-	public void onAdRequestSuccessful(Context arg0, AdRequestParams arg1,
-			Ad arg2) {
+	public void onAdRequestSuccessful(Context context, AdRequestParams params,
+			Ad ad) {
         // On success, the messages go out in the order 7 then 8, with tracking between them.
         this.adsView.handler.sendEmptyMessage(7);
 		TrackerHelper.trackEvent(Categroy.Q_W, TrackerHelper.Action.Display_Successful, this.adsView.adSpec.getQwKeyword(), 0);
@@ -677,7 +677,7 @@ public static class QWAdEventsListener
 	}
 
 	@Override
-	public void onDisplayAd(Context arg0, Ad arg1) {
+	public void onDisplayAd(Context context, Ad ad) {
 		
 	}
 

@@ -144,7 +144,6 @@ public class AdsView extends FrameLayout implements AdViewListener {
     protected void onFinishInflate() {
         LogHelper.i("AdsView", "onFinishInflate start..");
         super.onFinishInflate();
-        int cnt = this.getChildCount();
     }
 
     @Override
@@ -252,9 +251,8 @@ public class AdsView extends FrameLayout implements AdViewListener {
 
     static void initDefaultAds(AdsView view, MainConfigSpec spec) {
         if (spec != null && spec.mIsOpenDefaultAd) {
-            // The width is -1 (MATCH_PARENT). The height is 48 dp converted to pixels: at density
-            // 1.5 that gives 72 px.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,
+            // The height is 48 dp converted to pixels: at density 1.5 that gives 72 px.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, view.getResources().getDisplayMetrics()));
             // When image ads are on, the text default is never built, even if content is present.
             if (spec.mIsImageAd) {

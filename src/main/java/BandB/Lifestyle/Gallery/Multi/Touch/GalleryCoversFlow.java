@@ -56,10 +56,10 @@ public class GalleryCoversFlow extends Activity {
 		super.onCreate(toBundle);
 		setContentView(R.layout.coversflow);
 
-		thisCoversFlowView=(GalleryCoversFlowView)findViewById(R.id.coversFlowView);
+		thisCoversFlowView=findViewById(R.id.coversFlowView);
 
 		imagesUri = getIntent().getData();
-		allImages = ImageManager.makeImageList(getContentResolver(), getIntent().getData(), 1);
+		allImages = ImageManager.makeImageList(getContentResolver(), getIntent().getData(), ImageManager.SORT_ASCENDING);
 
 		// Requires extras on the launching intent. "windowTitle" serves as both the window title
 		// and the folder label.
@@ -91,8 +91,7 @@ public class GalleryCoversFlow extends Activity {
 	}
 
 	private IImageList buildImageListFromUri(Uri toUri) {
-		IImageList tempImageList = ImageManager.makeImageList(getContentResolver(), toUri, 1);
-		return tempImageList;
+		return ImageManager.makeImageList(getContentResolver(), toUri, ImageManager.SORT_ASCENDING);
 	}
 
 	public void launchViewImage() {
@@ -142,8 +141,8 @@ public class GalleryCoversFlow extends Activity {
 			Uri thisImagesUri = getIntent().getData();
 			// The bucket comes from the "bucketId" query parameter. A null intent URI gives a null
 			// bucket.
-			String mBundleId = thisImagesUri!=null?thisImagesUri.getQueryParameter("bucketId"):null;
-			mCurrentImagesListParams = ImageManager.getImageListParam(ImageManager.DataLocation.EXTERNAL, 1, 1, mBundleId);
+			String bucketId = thisImagesUri!=null?thisImagesUri.getQueryParameter("bucketId"):null;
+			mCurrentImagesListParams = ImageManager.getImageListParam(ImageManager.DataLocation.EXTERNAL, 1, ImageManager.SORT_ASCENDING, bucketId);
 			} 
 		return mCurrentImagesListParams;
 	}

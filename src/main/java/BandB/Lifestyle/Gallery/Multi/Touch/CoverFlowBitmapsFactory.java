@@ -19,7 +19,7 @@ public class CoverFlowBitmapsFactory {
 	private Bitmap defaultBitmap;
 	private int numOfAllBitmaps = 0;
 	private SharedPreferences spPreferences;
-	private Boolean mIfNewestFirst=true;
+	private Boolean mIfAscending=true;
 
 	public final int FIRSTLOADPICNUM=3;//第一次加载只加载前三张
 
@@ -29,15 +29,15 @@ public class CoverFlowBitmapsFactory {
 		numOfAllBitmaps= allImageList.getCount();
 		spPreferences=PreferenceManager.getDefaultSharedPreferences(mContext);
 		int sort = 1;
-		// "ascending" sets mIfNewestFirst true, which maps slots straight to list indexes; any
+		// "ascending" sets mIfAscending true, which maps slots straight to list indexes; any
 		// other value mirrors them.
 		sort = spPreferences.getString("pref_gallery_sort_key", "descending").equals("ascending")?1:2;
 
 		if (sort==1) {
-			mIfNewestFirst=true;
+			mIfAscending=true;
 		}
 		else {
-			mIfNewestFirst=false;
+			mIfAscending=false;
 		}
 	}
 	
@@ -67,7 +67,7 @@ public class CoverFlowBitmapsFactory {
 		toShowAllBitmaps = new Bitmap[numOfAllBitmaps];
 			
 			// Mirrored order: slot i reads image count-i-1. With 10 images, slot 0 is image 9.
-			if (!mIfNewestFirst) {
+			if (!mIfAscending) {
 				if (numOfAllBitmaps>=FIRSTLOADPICNUM) {
 					for (int i = 0; i < FIRSTLOADPICNUM; i++) {
 						toShowAllBitmaps[i] = allImageList.getImageAt(allImageList.getCount()-i-1).thumbBitmap(false);
@@ -98,20 +98,20 @@ public class CoverFlowBitmapsFactory {
 	 * inside the array.
 	 */
 	public void loadNextBitmap(int position){
-		if (!mIfNewestFirst) {
+		if (!mIfAscending) {
 			if (position>FIRSTLOADPICNUM-1) {
-				toShowAllBitmaps[position-3]=allImageList.getImageAt(allImageList.getCount()-(position-3)-1).thumbBitmap(false);
+				toShowAllBitmaps[position-FIRSTLOADPICNUM]=allImageList.getImageAt(allImageList.getCount()-(position-FIRSTLOADPICNUM)-1).thumbBitmap(false);
 			}
 			if (position+1+FIRSTLOADPICNUM-1<numOfAllBitmaps) {
-				toShowAllBitmaps[position+3]=allImageList.getImageAt(allImageList.getCount()-(position+3)-1).thumbBitmap(false);
+				toShowAllBitmaps[position+FIRSTLOADPICNUM]=allImageList.getImageAt(allImageList.getCount()-(position+FIRSTLOADPICNUM)-1).thumbBitmap(false);
 			}
 		}
 		else {
 			if (position>FIRSTLOADPICNUM-1) {
-				toShowAllBitmaps[position-3]=allImageList.getImageAt(position-3).thumbBitmap(false);
+				toShowAllBitmaps[position-FIRSTLOADPICNUM]=allImageList.getImageAt(position-FIRSTLOADPICNUM).thumbBitmap(false);
 			}
 			if (position+1+FIRSTLOADPICNUM-1<numOfAllBitmaps) {
-				toShowAllBitmaps[position+3]=allImageList.getImageAt(position+3).thumbBitmap(false);
+				toShowAllBitmaps[position+FIRSTLOADPICNUM]=allImageList.getImageAt(position+FIRSTLOADPICNUM).thumbBitmap(false);
 			}
 		}
 	}

@@ -72,9 +72,8 @@ public class KingsonPicture {
 		 Paint p = new Paint();
 		 p.setAlpha(mCurrentAlpha);
 		 p.setFlags(Paint.ANTI_ALIAS_FLAG);
-		 float maxTimes = mCurrentScale;
 		 //Calculate the rate, keeping the bitmap's aspect ratio centred in the rect
-		 newRectHeight = mRectF.height() / maxTimes;
+		 newRectHeight = mRectF.height() / mCurrentScale;
 		 // Width follows the bitmap's own ratio: a 400x200 bitmap gives rate 2, so width 200. This
 		 // can exceed the rect and then overflow both sides equally.
 		 float  BitmapRate = mOrigPicWidth /  mOrigPicHeight;
@@ -98,9 +97,9 @@ public class KingsonPicture {
 	public void changeCurrentScaleGradually(float toDelta){
 		mCurrentScale += toDelta;
 		if (mCurrentScale >= MAXSCALTIME) {
-			mCurrentScale = (float) MAXSCALTIME;
+			mCurrentScale = MAXSCALTIME;
 		} else if(mCurrentScale <= MINSCALTIME) {
-			mCurrentScale = (float) MINSCALTIME;
+			mCurrentScale = MINSCALTIME;
 		}
 		
 	}

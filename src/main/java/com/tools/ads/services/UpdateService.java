@@ -99,7 +99,7 @@ public class UpdateService extends  Service {
      * @see android.app.Service#onBind(android.content.Intent)
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
     
@@ -178,14 +178,10 @@ public class UpdateService extends  Service {
             String uTitle=jsonObj.getString("Title");
             String uNotificationTitle=jsonObj.getString("NotificationTitle");
             boolean  uForceUpdate=jsonObj.getBoolean("ForceUpdate");
-            String uUpdateNode = jsonObj.getString("UpdateNote");
+            String uUpdateNote = jsonObj.getString("UpdateNote");
             String uDownloadUrl=jsonObj.getString("DownloadUrl");
             //显示模式
             showModel = jsonObj.optString("ShowModel","1");
-            
-            // The version passed to UpdateActivity comes from the client's intent, not from the
-            // JSON.
-            int  uVersionCode=versionCode;
             
             Intent intent=new Intent(this, UpdateActivity.class);
             intent.putExtra("UpdateToVersionCode", jsonObj.getInt("UpdateToVersionCode"));
@@ -193,28 +189,25 @@ public class UpdateService extends  Service {
             intent.putExtra("Title",uTitle);
             intent.putExtra("UpdateNote", jsonObj.getString("UpdateNote"));
             intent.putExtra("DownloadUrl", jsonObj.getString("DownloadUrl"));
-            intent.putExtra("VersionCode", uVersionCode);
+            // The version passed to UpdateActivity comes from the client's intent, not from the
+            // JSON.
+            intent.putExtra("VersionCode", versionCode);
             intent.putExtra("ForceUpdate", uForceUpdate);
             
             // Forced update: the dialog cannot be dismissed with back, and its Cancel button goes
             // to RestartListener instead of just closing it.
             if(uForceUpdate){
-                
-                Context ownerActivity=appContext;
-                String content=uUpdateNode;
-                String url=uDownloadUrl;
-                String ttl=title;
 
                 LogHelper.d(logTag, "ShowUpdate Dialog:");
-                LogHelper.d(logTag, "Url:"+url);
-                LogHelper.d(logTag, "Content:"+content);
-                LogHelper.d(logTag, "Title:"+ttl);
+                LogHelper.d(logTag, "Url:"+uDownloadUrl);
+                LogHelper.d(logTag, "Content:"+uUpdateNote);
+                LogHelper.d(logTag, "Title:"+title);
                 
-                AlertDialog.Builder downFileDialog = new AlertDialog.Builder(ownerActivity);
-                downFileDialog.setTitle(ttl);
-                downFileDialog.setMessage(content);
+                AlertDialog.Builder downFileDialog = new AlertDialog.Builder(appContext);
+                downFileDialog.setTitle(title);
+                downFileDialog.setMessage(uUpdateNote);
                 downFileDialog.setCancelable(false);
-                downFileDialog.setPositiveButton("OK",new ForceDownloadListener(this, url));
+                downFileDialog.setPositiveButton("OK",new ForceDownloadListener(this, uDownloadUrl));
                 downFileDialog.setNegativeButton("Cancel",new RestartListener(this));
                 AlertDialog downfilealert = downFileDialog.create();  
                 downfilealert.show();
@@ -234,17 +227,16 @@ public class UpdateService extends  Service {
                 mgr.notify(uTitle.hashCode(),m);
             }else{
                 
-                final String url=uDownloadUrl;
                   AlertDialog.Builder downFileDialog = new AlertDialog.Builder(appContext);
                   downFileDialog.setTitle(uTitle);
-                  downFileDialog.setMessage(uUpdateNode);
+                  downFileDialog.setMessage(uUpdateNote);
                   downFileDialog.setCancelable(true);
                   LogHelper.d(logTag, "ShowUpdate Dialog:");
-                  LogHelper.d(logTag, "Url:"+url);
-                  LogHelper.d(logTag, "Content:"+uUpdateNode);
+                  LogHelper.d(logTag, "Url:"+uDownloadUrl);
+                  LogHelper.d(logTag, "Content:"+uUpdateNote);
                   LogHelper.d(logTag, "Title:"+uTitle);
                   
-                  downFileDialog.setPositiveButton("OK",new DownloadListener(this, url));
+                  downFileDialog.setPositiveButton("OK",new DownloadListener(this, uDownloadUrl));
                   downFileDialog.setNegativeButton("Cancel",new CancelListener(this));
                   AlertDialog downfilealert = downFileDialog.create();  
                   downfilealert.show();

@@ -32,20 +32,20 @@ final class CheckUpdateTask extends TimerTask
         }
         SharedPreferences sp = PreferencesHelper.getPreferences(context);
         
-        long updated2 = sp.getLong("updated_time", 0L);
-        int ti;
+        long policyUpdatedTime = sp.getLong("updated_time", 0L);
+        int policyFetched;
         // An "updated_time" within the last 60 s counts as policy fetched. Only then is a check
         // attempted.
-        if (System.currentTimeMillis() - updated2 <= 60000L)
+        if (System.currentTimeMillis() - policyUpdatedTime <= 60000L)
         {
-            ti = 1;
+            policyFetched = 1;
             LogHelper.i(UpdateService.logTag, "Is Get Policy");
         }
         else
         {
-            ti = 0;
+            policyFetched = 0;
         }
-        if (ti != 0)
+        if (policyFetched != 0)
         {
             // Cancelled before checking, so each checkUpdate window leads to at most one check.
             if (UpdateService.checkTimer != null)
@@ -62,17 +62,17 @@ final class CheckUpdateTask extends TimerTask
             {
                 LogHelper.i(UpdateService.logTag, "Start Check Update");
                 
-                SharedPreferences sp2 = context.getSharedPreferences("update_service_config", 0);
-                long lastCheckUpdateTime = sp2.getLong("last_checkupdate_time", 0L);
-                String  updateConfig = sp2.getString("update_config", null);
-                long updated = System.currentTimeMillis();
+                SharedPreferences updateSp = context.getSharedPreferences("update_service_config", Context.MODE_PRIVATE);
+                long lastCheckUpdateTime = updateSp.getLong("last_checkupdate_time", 0L);
+                String  updateConfig = updateSp.getString("update_config", null);
+                long now = System.currentTimeMillis();
                 LogHelper.i(UpdateService.logTag, "Last CheckUpdate Time:" + lastCheckUpdateTime);
-                LogHelper.i(UpdateService.logTag, "Now:" + updated);
+                LogHelper.i(UpdateService.logTag, "Now:" + now);
                 LogHelper.i(UpdateService.logTag, "UpdteConfig:" + updateConfig);
                 // At most once per day (86400000 ms = 24 h) after last_checkupdate_time, and only
                 // when a config is stored. For example, a check 23 h after the last one is
                 // skipped.
-                if ((updated - lastCheckUpdateTime > 86400000L) && (!StringUtil.isNullOrEmpty(updateConfig)))
+                if ((now - lastCheckUpdateTime > 86400000L) && (!StringUtil.isNullOrEmpty(updateConfig)))
                 {
                     PackageManager pm = context.getPackageManager();
                     PackageInfo pi = pm.getPackageInfo(packageName, 0);

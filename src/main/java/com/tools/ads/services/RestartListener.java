@@ -20,8 +20,8 @@ final class RestartListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            ActivityManager am2 = (ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE);
-            am2.restartPackage(service.getPackageName());
+            ActivityManager am = (ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE);
+            am.restartPackage(service.getPackageName());
         } catch (Exception ex) {
             LogHelper.e(UpdateService.logTag, "Exception:" + ex);
         }
